@@ -219,7 +219,7 @@ public class TransSlidePanel extends Panel implements AdjustmentListener, Action
 	public synchronized void reset() {
 		// The maximum clamps to maximum minus 1, which reads as d = 0.
 		slider.setValue(slider.getMaximum());
-		slider2.setValue(slider.getMaximum());
+		slider2.setValue(slider2.getMaximum());
 	}
 	
 
