@@ -62,10 +62,13 @@ public class Trans_State {
     ignition();
   }
 
-  /** 1/z, with an infinite partner for zero. */
+  /** 1/z, with an infinite partner for zero and zero for an infinite value. */
   private static Complex inverse(Complex z) {
     if (z.Real() == 0.0 && z.Imaginary() == 0.0) {
       return new Complex(Double.POSITIVE_INFINITY, 0.0);
+    }
+    if (Double.isInfinite(z.Magnitude())) {
+      return new Complex(0.0, 0.0);
     }
     return Complex.Divide(new Complex(1.0, 0.0), z);
   }
