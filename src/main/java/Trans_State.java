@@ -57,6 +57,7 @@ public class Trans_State {
   public Font ttfFont, sanSerifFont, serifFont, symbolFont, italicFont;
 
   private static final int SAMPLES = 500;
+  private static final Complex ONE = new Complex(1.0, 0.0);
 
   public Trans_State() {
     ignition();
@@ -70,13 +71,17 @@ public class Trans_State {
     if (Double.isInfinite(z.Magnitude())) {
       return new Complex(0.0, 0.0);
     }
-    return Complex.Divide(new Complex(1.0, 0.0), z);
+    return Complex.Divide(ONE, z);
+  }
+
+  /** The reflection coefficient at distance d from the load: GammaL e^(-j4 pi d). */
+  private Complex gamma(double d) {
+    return Complex.Multiply(GammaL, Complex.Exp(-4.0 * Math.PI * d));
   }
 
   /** Z0 (1 + gamma) / (1 - gamma) */
   private Complex impedance(Complex gamma) {
-    Complex one = new Complex(1.0, 0.0);
-    return Complex.Multiply(Complex.Divide(Complex.Add(one, gamma), Complex.Subtract(one, gamma)), lineZ0);
+    return Complex.Multiply(Complex.Divide(Complex.Add(ONE, gamma), Complex.Subtract(ONE, gamma)), lineZ0);
   }
 
   public void ignition() {
@@ -109,10 +114,9 @@ public class Trans_State {
     double gl = GammaL.Magnitude();
     VSWR = (1.0 + gl) / (1.0 - gl);
 
-    Gammain = Complex.Multiply(GammaL, Complex.Exp(-4.0 * Math.PI * xpos));
+    Gammain = gamma(xpos);
     Zin = impedance(Gammain);
-    Complex one = new Complex(1.0, 0.0);
-    Yin = Complex.Multiply(Complex.Divide(Complex.Subtract(one, Gammain), Complex.Add(one, Gammain)), 1.0 / lineZ0);
+    Yin = Complex.Multiply(Complex.Divide(Complex.Subtract(ONE, Gammain), Complex.Add(ONE, Gammain)), 1.0 / lineZ0);
 
     Complex forward = Complex.Exp(2.0 * Math.PI * lineLength);
     Complex backward = Complex.Multiply(GammaL, Complex.Exp(-2.0 * Math.PI * lineLength));
@@ -155,7 +159,7 @@ public class Trans_State {
     maxX = 0.0;
     for (int i = 0; i <= SAMPLES; i++) {
       x[i] = lineLength * i / SAMPLES;
-      Complex z = impedance(Complex.Multiply(GammaL, Complex.Exp(-4.0 * Math.PI * x[i])));
+      Complex z = impedance(gamma(x[i]));
       boolean finite = Double.isFinite(z.Real()) && Double.isFinite(z.Imaginary());
       y1[i] = finite ? (IsLoadRegular ? z.Real() : 0.0) : Double.NaN;
       y2[i] = finite ? z.Imaginary() : Double.NaN;

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Label;
 import java.awt.Scrollbar;
@@ -17,6 +18,7 @@ import java.awt.event.ItemEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -338,25 +340,22 @@ public class LineImpedanceTest {
         return g;
     }
 
-    static int[] draw(SpaceDependentCanvas c) {
+    /** The pixels that drawGraph of a canvas draws into an image of its size. */
+    static int[] draw(Component c, Consumer<Graphics> drawGraph) {
         BufferedImage im = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-        c.drawGraph(white(im));
-        return pixels(im);
-    }
-
-    static int[] draw(SpaceIndependentCanvas c) {
-        BufferedImage im = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-        c.drawGraph(white(im));
+        drawGraph.accept(white(im));
         return pixels(im);
     }
 
     @Test
     public void outputDataFollowsTheLoadAndItsChoice() {
         choose(f.cp.c1, PLOTS);
-        int[] cursor = draw(f.outputpanel.canvas1), line = draw(f.outputpanel.canvas2);
+        SpaceDependentCanvas c1 = f.outputpanel.canvas1;
+        SpaceIndependentCanvas c2 = f.outputpanel.canvas2;
+        int[] cursor = draw(c1, c1::drawGraph), line = draw(c2, c2::drawGraph);
         setLoad(f.loadpanel.c1, new Complex(30, 80));
-        assertFalse(Arrays.equals(cursor, draw(f.outputpanel.canvas1)));
-        assertFalse(Arrays.equals(line, draw(f.outputpanel.canvas2)));
+        assertFalse(Arrays.equals(cursor, draw(c1, c1::drawGraph)));
+        assertFalse(Arrays.equals(line, draw(c2, c2::drawGraph)));
 
         assertTrue(f.outputpanel.canvas1.isVisible());
         Choice which = (Choice) f.outputpanel.getComponent(0);
