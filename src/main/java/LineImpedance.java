@@ -1844,6 +1844,7 @@ public class LineImpedance extends Frame implements AdjustmentListener,ActionLis
                 	mgpa.setVisible(true);
             mgpa.tgc1.setVisible(true);
             mgpa.tgc2.setVisible(true);
+            mgpa.setBounds(11+xmove,266+ymove,308,278);
             outputpanel.setVisible(false);
             mgpa.plotImpedance(state);
 		}
@@ -1862,6 +1863,7 @@ public class LineImpedance extends Frame implements AdjustmentListener,ActionLis
             generatorpanel.setVisible(false);
                     mgpa.setVisible(false);
             outputpanel.setVisible(true);
+            outputpanel.setBounds(326+xmove,266+ymove,308,278);
 		}
     }	else if (evt.getSource()==mgpa.c1)    {
 	   // Only this graph type triggers a replot; the graph canvases are made visible for any

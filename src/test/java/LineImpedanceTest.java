@@ -158,6 +158,13 @@ public class LineImpedanceTest {
         choose(f.cp.c2, "   Output");
         assertTrue(f.outputpanel.isVisible());
         assertFalse(f.mgpa.isVisible());
+
+        choose(f.cp.c1, LINE);
+        choose(f.cp.c2, "   Plot");
+        assertEquals(266 + f.ymove, f.mgpa.getY());
+        choose(f.cp.c1, LINE);
+        choose(f.cp.c2, "   Output");
+        assertEquals(266 + f.ymove, f.outputpanel.getY());
     }
 
     @Test
