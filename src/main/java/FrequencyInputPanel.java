@@ -142,7 +142,8 @@ public class FrequencyInputPanel extends Panel
   public void actionPerformed(ActionEvent evt) {
     // Scrollbar.setValue fires no AdjustmentEvent, so each button repeats the frequency
     // calculation itself. setValue clamps out-of-range values, so "<" at 0 leaves slider1 at 0.
-    if (evt.getSource() == b3a) {
+    // The fine buttons, like slider1, do nothing while the frequency is pinned at the top.
+    if (evt.getSource() == b3a && slider1.isEnabled()) {
       slider1.setValue(slider1.getValue()-1);
 
       if (slider2.getValue() == 0) {
@@ -181,7 +182,7 @@ public class FrequencyInputPanel extends Panel
       state.ignition();
     }
 
-    else if (evt.getSource() == b3b) {
+    else if (evt.getSource() == b3b && slider1.isEnabled()) {
       slider1.setValue(slider1.getValue()+1);
 
       if (slider2.getValue() == 0) {

@@ -1797,7 +1797,7 @@ public class LineImpedance extends Frame implements AdjustmentListener,ActionLis
             instructions.setVisible(false);
             state.OptionOne=false;
             state.OptionTwo=true;
-            state.OptionThree=true;
+            state.OptionThree=false;
             linepanel.setBounds(11+xmove,266+ymove+10000,308,278);
             loadpanel.setBounds(326+xmove,266+ymove+10000,308,278);
             outputpanel.setBounds(326+xmove,266+ymove+10000,308,278);

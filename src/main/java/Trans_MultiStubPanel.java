@@ -59,6 +59,11 @@ public class Trans_MultiStubPanel extends Panel implements ItemListener {
 
 		stp3 = new StubPanel("Stub 3", state.stub[2], state);
 
+		// Only the first stub, the one the choice shows at the start, is visible.
+		stp2.setVisible(false);
+
+		stp3.setVisible(false);
+
 		setLayout(gb);
 
 		titlelabel = new Label(titulo, Label.CENTER);

@@ -235,6 +235,11 @@ public class LineImpedanceTest {
         assertEquals(2.0e9, state.frequency, 1);
         assertEquals(l, state.lineLength, 0);
         assertEquals(l * 2.99792458e8 / 2.0e9, state.lineLength_meters, 1e-9);
+
+        // At the top of the scale the fine buttons leave the frequency pinned.
+        slide(f.fpanel.slider2, 4990);
+        click(f.fpanel.b3b);
+        assertEquals(2.0e11, state.frequency, 0);
     }
 
     @Test
