@@ -130,7 +130,6 @@ public class Instructions extends Panel {
         int startingY =  this.getSize().height-70;
         int startingX = 0;
 
-	g.setColor(Color.black);
         g.setColor(Color.black);
         g.setFont(state.ttfFont.deriveFont(14f));
         FontMetrics fm = g.getFontMetrics();        

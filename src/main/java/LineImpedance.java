@@ -2,7 +2,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.ItemSelectable;
 import java.awt.Panel;
@@ -81,9 +80,6 @@ public class LineImpedance extends Frame implements AdjustmentListener,ActionLis
     {
         setLayout(null);
 
-       String lcOSName =    System.getProperty("os.name").toLowerCase();
-            boolean MAC_OS_X = lcOSName.startsWith("mac os x");
-
         // All fonts are created on the state before any panel is built, because the panels built
         // below take the state in their constructors.
         state=new Trans_State();
@@ -102,7 +98,7 @@ public class LineImpedance extends Frame implements AdjustmentListener,ActionLis
 
         TheFonts.setOldFonts();
 
-        titlepanel=new TitlePanel(state.ttfFont.deriveFont(Font.BOLD,(float)15.0),"Module 2.5","Wave and Input Impedance",true);
+        titlepanel=new TitlePanel(state.ttfFont.deriveFont(Font.BOLD,15f),"Module 2.5","Wave and Input Impedance",true);
 
         titlepanel.setBounds(10+xmove,10+ymove,310,40);
 
@@ -337,18 +333,10 @@ public class LineImpedance extends Frame implements AdjustmentListener,ActionLis
     }
 
     /**
-     * The fonts and Graphics2D here are created but never drawn with; all drawing happens in the
-     * child components.
+     * Draws nothing; all drawing happens in the child components.
      */
     public void paint(Graphics g)
     {
-       Font ittf1=new Font("SanSerif",Font.BOLD,18);
-       Font itmr1=new Font("SanSerif",Font.PLAIN,12);
-       Font itmi1=new Font("SanSerif",Font.BOLD,16);
-
-       Graphics2D g2d = (Graphics2D)g;
-
-
     }
 
     public void start()
@@ -458,8 +446,6 @@ public class LineImpedance extends Frame implements AdjustmentListener,ActionLis
             // wavelength gives meters.
             state.lineLength_meters=linepanel.lowpanel.getValue(2)*state.wavelength;
             slidepanel.setLineLength(state.lineLength, state.lineLength_part1,state.lineLength_part2,state.linecounter1,state.linecounter2);
-        double temp1;
-            temp1=state.xpos;  //x-direction position along transmission line in wavelengths
             state.xpos_meters=state.xpos*state.wavelength;
 
             sp.setxpos(state.xpos);
@@ -794,8 +780,6 @@ public class LineImpedance extends Frame implements AdjustmentListener,ActionLis
             state.lineLength_meters=linepanel.lowpanel.getValue(2)*state.wavelength;
             slidepanel.setLineLength(state.lineLength, state.lineLength_part1,state.lineLength_part2,state.linecounter1,state.linecounter2);
 
-        double temp1;
-            temp1=state.xpos;  //x-direction position along transmission line in wavelengths
             state.xpos_meters=state.xpos*state.wavelength;
 
             sp.setxpos(state.xpos);

@@ -61,14 +61,11 @@ class SpaceDependentCanvas extends Canvas {
     }
 
     public void drawGraph(Graphics g){
-        double epsilon0 = 8.85418781760e-12, mu0=1.25663706144e-6;
-        double c = Math.sqrt(1.0 / (epsilon0 * mu0));
     	float dmin = 0.0f, dmax = 0.0f;
     	double tempR = 0.0, tempX=0.0;
         Font symbolfont = TheFonts.symbol12;
 		g.setFont(TheFonts.serif11);
         g.setFont(symbolfont);
-        String alpha = "α";
         String lambda = "λ";
         String Ohm = "Ω";
         String infinity = "∞"; 
@@ -77,8 +74,6 @@ class SpaceDependentCanvas extends Canvas {
         String sign;
         String plusj = " + j ";
         String minusj = " - j ";
-        String plusr = "";
-        String minusr = " - ";
         boolean Gamma_plusone = false;
         boolean Gamma_minusone = false;
         FontMetrics fm = g.getFontMetrics();
@@ -184,10 +179,6 @@ class SpaceDependentCanvas extends Canvas {
         g.drawLine(5,y+dyy/3,getSize().width-5, y+dyy/3);
         y+=dyy;
         dx = 80;
-        Complex.Magnitude(state.Zin);
-        Complex Zmag = state.Zin;
-        Complex.Magnitude(state.Yin);
-        Complex Ymag = state.Yin;
         // Gammain counts as +1 or -1 only when it is within 1e-6 of that point on both axes. That
         // lets values a hair off the chart edge still select the open- or short-circuit text
         // below. The flags act only together with the open, short or imaginary load states, so a

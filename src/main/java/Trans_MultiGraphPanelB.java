@@ -113,12 +113,7 @@ public class Trans_MultiGraphPanelB extends Panel {
 		Font symbolfont = TheFonts.symbol12;		
 		Font normalfont = TheFonts.sanSerif11;		
 		g.setFont(symbolfont);
-		String alpha = "\u03b1";
 		String lambda = "\u03bb";
-		String Ohm = "\u03a9";
-		String infinity = "\u221e";
-		String Gamma = "\u0393";
-		String epsilon = "\u03b5";
 		g.setFont(normalfont);
 
 		// The band from x 115 to 295 is cleared to white in both branches, so the message
