@@ -28,8 +28,7 @@ public class FrequencyInputPanel extends Panel
   private static final Font normalfont = TheFonts.sanSerif14;
   /**
    * slider2 can reach exactly this value because its maximum is ScrollMax+1 with a visible amount
-   * of 1. The handlers compare against the literal 4990, so changing this field alone puts them
-   * out of step.
+   * of 1.
    */
   public int ScrollMax = 4990;
 
@@ -174,7 +173,7 @@ public class FrequencyInputPanel extends Panel
         state.frequency = (slider2.getValue() - 3000)*1000000000.0 + 1000000000.0 + slider1.getValue()*100000.0;
         lab1.setText("f = " + MaestroA.rounder(state.frequency/1000000000.0, 6) + " GHz");
       }	
-      if (slider2.getValue() > 3000 && slider2.getValue() <= 4990) {
+      if (slider2.getValue() > 3000 && slider2.getValue() <= ScrollMax) {
         state.frequency = (slider2.getValue() - 3000)*100000000.0 + 1000000000.0 + slider1.getValue()*100000.0;
         lab1.setText("f = " + MaestroA.rounder(state.frequency/1000000000.0, 6) + " GHz");
       }	
@@ -213,7 +212,7 @@ public class FrequencyInputPanel extends Panel
         state.frequency = (slider2.getValue() - 3000)*1000000000.0 + 1000000000.0 + slider1.getValue()*100000.0;
         lab1.setText("f = " + MaestroA.rounder(state.frequency/1000000000.0, 6) + " GHz");
       }	
-      if (slider2.getValue() > 3000 && slider2.getValue() <= 4990) {
+      if (slider2.getValue() > 3000 && slider2.getValue() <= ScrollMax) {
         state.frequency = (slider2.getValue() - 3000)*100000000.0 + 1000000000.0 + slider1.getValue()*100000.0;
         lab1.setText("f = " + MaestroA.rounder(state.frequency/1000000000.0, 6) + " GHz");
       }	
@@ -268,7 +267,7 @@ public class FrequencyInputPanel extends Panel
           state.frequency = 1000000000.0;
           lab1.setText("f = 1.0 GHz");
         }	
-        if (slider2.getValue() > 3000 && slider2.getValue() <= 4990) {
+        if (slider2.getValue() > 3000 && slider2.getValue() <= ScrollMax) {
           state.frequency = (slider2.getValue() - 3000)*100000000.0 + 1000000000.0;
           lab1.setText("f = " + MaestroA.rounder(state.frequency/1000000000.0, 3) + " GHz");
         }	
@@ -322,7 +321,7 @@ public class FrequencyInputPanel extends Panel
           state.frequency = 1000000000.0;
           lab1.setText("f = 1.0 GHz");
         }	
-        if (slider2.getValue() > 3000 && slider2.getValue() <= 4990) {
+        if (slider2.getValue() > 3000 && slider2.getValue() <= ScrollMax) {
           state.frequency = (slider2.getValue() - 3000)*100000000.0 + 1000000000.0;
           lab1.setText("f = " + MaestroA.rounder(state.frequency/1000000000.0, 3) + " GHz");
         }
@@ -381,7 +380,7 @@ public class FrequencyInputPanel extends Panel
           state.frequency = 1000000000.0;
           lab1.setText("f = 1.0 GHz");
         }	
-        if (slider2.getValue() > 3000 && slider2.getValue() <= 4990) {
+        if (slider2.getValue() > 3000 && slider2.getValue() <= ScrollMax) {
           state.frequency = (slider2.getValue() - 3000)*100000000.0 + 1000000000.0;
           lab1.setText("f = " + MaestroA.rounder(state.frequency/1000000000.0, 3) + " GHz");
         }	
@@ -421,7 +420,7 @@ public class FrequencyInputPanel extends Panel
         state.frequency = (slider2.getValue() - 3000)*1000000000.0 + 1000000000.0 + slider1.getValue()*100000.0;
         lab1.setText("f = " + MaestroA.rounder(state.frequency/1000000000.0, 6) + " GHz");
       }	
-      if (slider2.getValue() > 3000 && slider2.getValue() <= 4990) {
+      if (slider2.getValue() > 3000 && slider2.getValue() <= ScrollMax) {
         state.frequency = (slider2.getValue() - 3000)*100000000.0 + 1000000000.0 + slider1.getValue()*100000.0;
         lab1.setText("f = " + MaestroA.rounder(state.frequency/1000000000.0, 6) + " GHz");
       }	

@@ -56,9 +56,9 @@ public class TransSlidePanel extends Panel implements AdjustmentListener, Action
 		vlab1.setBackground(Color.white);
 		vlab2.setBackground(Color.white);
 			
-		// The starting value 3336 is clamped to 3335, which is the zero-distance end.
-		slider = new Scrollbar(Scrollbar.HORIZONTAL, 3336, 1, SCROLLMIN, SCROLLMAX);
-		slider2 = new Scrollbar(Scrollbar.HORIZONTAL, 1000, 1, SCROLLMIN, SCROLLMAX2);
+		// The starting value SCROLLMAX is clamped to SCROLLMAX - 1, which is the zero-distance end.
+		slider = new Scrollbar(Scrollbar.HORIZONTAL, SCROLLMAX, 1, SCROLLMIN, SCROLLMAX);
+		slider2 = new Scrollbar(Scrollbar.HORIZONTAL, SCROLLMAX2, 1, SCROLLMIN, SCROLLMAX2);
 
 		slider.addAdjustmentListener(this);
 		slider2.addAdjustmentListener(this);

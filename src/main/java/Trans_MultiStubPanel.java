@@ -84,7 +84,7 @@ public class Trans_MultiStubPanel extends Panel implements ItemListener {
 		// components are still added.
 		try {
 
-			MaestroG.addComponent(this, titlelabel, 0, 0, 1, 1, 1, 10);
+			MaestroG.addComponent(this, titlelabel, 0, 0, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
 		} catch (Exception e) {
 
@@ -94,7 +94,7 @@ public class Trans_MultiStubPanel extends Panel implements ItemListener {
 
 		try {
 
-			MaestroG.addComponent(this, c1, 0, 1, 1, 1, 0, 10);
+			MaestroG.addComponent(this, c1, 0, 1, 1, 1, GridBagConstraints.NONE, GridBagConstraints.CENTER);
 
 		} catch (Exception e) {
 
@@ -107,7 +107,7 @@ public class Trans_MultiStubPanel extends Panel implements ItemListener {
 
 		try {
 
-			MaestroG.addComponent(this, stp1, 0, 2, 1, 1, 1, 10);
+			MaestroG.addComponent(this, stp1, 0, 2, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
 		} catch (Exception e) {
 
@@ -117,7 +117,7 @@ public class Trans_MultiStubPanel extends Panel implements ItemListener {
 
 		try {
 
-			MaestroG.addComponent(this, stp2, 0, 2, 1, 1, 1, 10);
+			MaestroG.addComponent(this, stp2, 0, 2, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
 		} catch (Exception e) {
 
@@ -127,7 +127,7 @@ public class Trans_MultiStubPanel extends Panel implements ItemListener {
 
 		try {
 
-			MaestroG.addComponent(this, stp3, 0, 2, 1, 1, 1, 10);
+			MaestroG.addComponent(this, stp3, 0, 2, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
 		} catch (Exception e) {
 
